@@ -1,6 +1,6 @@
 package me.evnevo.systeminfo.systeminfo.functions;
 
-import jdk.internal.jline.internal.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import org.bukkit.Bukkit;
 import org.bukkit.World;

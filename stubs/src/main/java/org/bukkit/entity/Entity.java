@@ -1,0 +1,7 @@
+package org.bukkit.entity;
+
+/**
+ * Stand-in for a Bukkit entity: something a world holds.
+ */
+public interface Entity {
+}
