@@ -52,6 +52,9 @@ public class CommandDevices implements CommandExecutor{
                 utility.sendError(player, DefaultMessages.Messages.OUTOFARGS);
             }
         }
+        else {
+            return new DevicesCommand().onCommand(sender, cmd, label, args);
+        }
         return false;
     }
 }

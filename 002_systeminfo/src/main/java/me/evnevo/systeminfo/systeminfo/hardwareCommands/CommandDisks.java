@@ -51,6 +51,9 @@ public class CommandDisks implements CommandExecutor {
                 utility.sendError(player, DefaultMessages.Messages.OUTOFARGS);
             }
         }
+        else {
+            return new Disks().onCommand(sender, command, label, args);
+        }
         return false;
     }
 }

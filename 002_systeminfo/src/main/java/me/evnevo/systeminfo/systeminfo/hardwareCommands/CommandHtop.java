@@ -54,6 +54,9 @@ public class CommandHtop implements CommandExecutor{
                 }
             }
         }
+        else {
+            return new Htop().onCommand(sender, command, label, args);
+        }
         return false;
     }
 }

@@ -55,6 +55,9 @@ public class CommandLscpu implements CommandExecutor {
                 utility.sendError(player, DefaultMessages.Messages.OUTOFARGS);
             }
         }
+        else {
+            return new Lscpu().onCommand(sender, cmd, label, args);
+        }
         return false;
     }
 }

@@ -79,7 +79,7 @@ public class CommandSensors implements CommandExecutor{
 
     @Override
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
-        // On Windows, or when the sender is not a player, nothing is sent.
+        // On Windows, or when the sender is not a player, CpuTemp answers.
         if (!Yoshi.si.getOperatingSystem().toString().toLowerCase().contains("windows") && sender instanceof Player) {
             Player player = (Player) sender;
             if (args.length == 0) {
@@ -88,6 +88,9 @@ public class CommandSensors implements CommandExecutor{
             else {
                 utility.sendError(player, DefaultMessages.Messages.OUTOFARGS);
             }
+        }
+        else {
+            return new CpuTemp().onCommand(sender, command, label, args);
         }
         return false;
     }
