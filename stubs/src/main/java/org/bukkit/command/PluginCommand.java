@@ -10,7 +10,12 @@ public class PluginCommand extends Command {
         this.executor = executor;
     }
 
+    /** As on the game server, an executor that answers false makes the sender get the usage, "/<label>". */
     public boolean execute(CommandSender sender, String label, String[] args) {
-        return executor.onCommand(sender, this, label, args);
+        boolean done = executor.onCommand(sender, this, label, args);
+        if (!done) {
+            sender.sendMessage("/" + label);
+        }
+        return done;
     }
 }

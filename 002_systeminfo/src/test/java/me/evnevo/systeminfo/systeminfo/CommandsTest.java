@@ -6,6 +6,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.regex.Pattern;
 
+import com.sun.management.OperatingSystemMXBean;
+
+import me.evnevo.systeminfo.systeminfo.hardwareCommands.CommandCpuload;
 import me.evnevo.systeminfo.systeminfo.hardwareCommands.CommandLscpu;
 import me.evnevo.systeminfo.systeminfo.oshi.Yoshi;
 
@@ -14,6 +17,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.CsvSource;
 
+import oshi.hardware.CentralProcessor;
 import oshi.hardware.HWDiskStore;
 import oshi.hardware.Sensors;
 import oshi.hardware.UsbDevice;
@@ -21,10 +25,12 @@ import oshi.hardware.UsbDevice;
 class CommandsTest {
 
     private final Sensors realSensors = Yoshi.sensors;
+    private final CentralProcessor realCpu = Yoshi.cpu;
 
     @AfterEach
-    void restoreSensors() {
+    void restoreSensorsAndCpu() {
         Yoshi.sensors = realSensors;
+        Yoshi.cpu = realCpu;
     }
 
     private static void reading(double celsius) {
@@ -40,10 +46,17 @@ class CommandsTest {
         String printed = Host.run(null, "lscpu", "/lscpu");
         String model = Yoshi.cpu.getFamily() + Yoshi.cpu.getModel() + Yoshi.cpu.getName();
         assertTrue(printed.contains("[CPU-MODEL]: " + model), printed);
+        assertTrue(printed.contains("[CPU-NUMBER]_ " + Yoshi.cpu.getLogicalProcessorCount() + "\u001B[0m"), printed);
         assertTrue(printed.contains("[player]  \u00a77Cpu vendor: \u00a7e" + CommandLscpu.cpuVendor()), printed);
         assertTrue(printed.contains("[player]  \u00a77Cpu model: \u00a7e" + model), printed);
         assertTrue(printed.contains("[player] [Hover here!] [hover: Cores: " + Yoshi.cpu.getPhysicalProcessorCount()), printed);
         assertFalse(printed.contains("%mn%") || printed.contains("&"), printed);
+
+        // A reading that fails with no cause is reported, and the command ends normally.
+        Yoshi.cpu = Host.answering(CentralProcessor.class, realCpu, "getMaxFreq", new IllegalStateException("no frequency"));
+        printed = Host.run(null, "lscpu");
+        assertTrue(printed.contains("[Could not achieve system information correctly.]: java.lang.IllegalStateException: no frequency"), printed);
+        assertFalse(printed.contains("failed"), printed);
     }
 
     @ParameterizedTest
@@ -102,10 +115,17 @@ class CommandsTest {
 
     @Test
     void cpuloadAndBenchmarkGiveNumbers() throws Exception {
-        String printed = Host.run(null, "/cpuload", "/benchmark");
+        String printed = Host.run(null, "/benchmark", "/cpuload");
         assertEquals(1, count(printed, "CPU-Load: \u00a7e\\d+[.,]\\d\\d%$"), printed);
+        // The server answers the next command while the benchmark is still searching.
+        assertTrue(printed.indexOf("CPU-Load:") < printed.indexOf("Your benchmark value is:"), printed);
         assertEquals(1, count(printed, "Time taken: \u00a7e\\d+\\.\\d{3}\u00a77 \u2192 \u00a7e\\d+\\.\\d{3}$"), printed);
         assertEquals(1, count(printed, "Your benchmark value is: \u00a7e-?\\d+([.,]\\d\\d)?$"), printed);
+
+        // The system load already covers every core: 0.8 on four cores is 80%.
+        Yoshi.cpu = Host.answering(CentralProcessor.class, realCpu, "getPhysicalProcessorCount", 4);
+        OperatingSystemMXBean load = Host.answering(OperatingSystemMXBean.class, null, "getSystemCpuLoad", 0.8);
+        assertEquals(80, new CommandCpuload().getCpuLoad(load), 1e-9);
     }
 
     @Test

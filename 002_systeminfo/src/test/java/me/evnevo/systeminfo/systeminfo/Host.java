@@ -9,6 +9,7 @@ import java.io.PrintStream;
 import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Set;
 import java.util.logging.Handler;
 import java.util.logging.LogRecord;
 
@@ -17,7 +18,7 @@ import org.bukkit.Bukkit;
 
 /**
  * Starts the stand-in host with the plug-in in a new server folder, types the lines, and returns
- * what was printed and what the server logged.
+ * what was printed and what the server logged once the threads it started have ended.
  */
 final class Host {
     static Path server;
@@ -42,8 +43,15 @@ final class Host {
         System.setOut(new PrintStream(printed, true, UTF_8));
         System.setIn(new ByteArrayInputStream(String.join("\n", lines).getBytes(UTF_8)));
         Bukkit.getLogger().addHandler(log);
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
         try {
             Start.main(new String[] {server.toString()});
+            // Like the JVM at the end of main, wait for the threads the run started.
+            for (Thread thread : Thread.getAllStackTraces().keySet()) {
+                if (!before.contains(thread) && !thread.isDaemon()) {
+                    thread.join();
+                }
+            }
         } finally {
             Bukkit.getLogger().removeHandler(log);
             System.setOut(out);
@@ -59,10 +67,15 @@ final class Host {
         }
     }
 
-    /** The real OSHI reader, but with one method answering the given value. */
+    /** The real OSHI reader, but with one method answering the given value, or throwing it if it is an exception. */
     @SuppressWarnings("unchecked")
     static <T> T answering(Class<T> type, T real, String method, Object value) {
         return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type},
-                (proxy, called, args) -> called.getName().equals(method) ? value : called.invoke(real, args));
+                (proxy, called, args) -> {
+                    if (value instanceof RuntimeException exception && called.getName().equals(method)) {
+                        throw exception;
+                    }
+                    return called.getName().equals(method) ? value : called.invoke(real, args);
+                });
     }
 }

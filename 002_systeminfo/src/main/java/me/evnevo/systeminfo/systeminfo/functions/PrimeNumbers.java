@@ -33,7 +33,8 @@ public class PrimeNumbers {
 		int x = 2;
 		switch (n) {
 		case 0: return false;
-		case 1: return true;
+		case 1: return false;
+		case 2: return true;
 		default:
 			// Trial division stops once x reaches n/2. Finding no divisor by then returns true.
 			while (x <= n && n % x != 0) {

@@ -63,22 +63,25 @@ public class CommandBenchmark implements CommandExecutor {
         if (sender instanceof Player) {
             Player player = (Player) sender;
             if (args.length == 0) {
-                try {
-                    // Run the method and then send a customized message.
-                    // This is a benchmark and it runs with a range of prime numbers from 1 to 135000
-                    player.sendMessage(utility.clr_plc("%mn%\u00bb\u00bb %sc%&lStarting Benchmark. . ."));
-                    // The search range is fixed at 135000, so scores are only comparable while
-                    // that value stays the same.
-                    player.sendMessage(utility.clr_plc("%mn%\u00bb\u00bb Your benchmark value is: %sc%" + utility.df2.format(primeTimings(135000, player))));
-                    player.sendMessage(utility.clr_plc("%mn%\u00ab\u00ab We suggest doing more benchmarks to avoid possible inaccuracy. "));
-                } catch (InterruptedException e) {
-                    Bukkit.getLogger().warning(Severity.ERROR + DefaultMessages.Messages.INTERRUPEDEXCEPTION.getMsg());
-                }
+                // The wait and the search run on their own thread, so the server goes on meanwhile.
+                new Thread(() -> {
+                    try {
+                        // Run the method and then send a customized message.
+                        // This is a benchmark and it runs with a range of prime numbers from 1 to 135000
+                        player.sendMessage(utility.clr_plc("%mn%\u00bb\u00bb %sc%&lStarting Benchmark. . ."));
+                        // The search range is fixed at 135000, so scores are only comparable while
+                        // that value stays the same.
+                        player.sendMessage(utility.clr_plc("%mn%\u00bb\u00bb Your benchmark value is: %sc%" + utility.df2.format(primeTimings(135000, player))));
+                        player.sendMessage(utility.clr_plc("%mn%\u00ab\u00ab We suggest doing more benchmarks to avoid possible inaccuracy. "));
+                    } catch (InterruptedException e) {
+                        Bukkit.getLogger().warning(Severity.ERROR + DefaultMessages.Messages.INTERRUPEDEXCEPTION.getMsg());
+                    }
+                }).start();
             }
             else {
                 sender.sendMessage(utility.clr_plc(DefaultMessages.Messages.OUTOFARGS.getMsg()));
             }
         }
-        return false;
+        return true;
     }
 }

@@ -4,7 +4,6 @@ import com.sun.management.OperatingSystemMXBean;
 
 import java.lang.management.ManagementFactory;
 
-import me.evnevo.systeminfo.systeminfo.oshi.Yoshi;
 import me.evnevo.systeminfo.systeminfo.utilities.Utils;
 import me.evnevo.systeminfo.systeminfo.utilities.defaultsmsg.DefaultMessages;
 
@@ -28,10 +27,9 @@ public class CommandCpuload implements CommandExecutor {
      * @return Double Value of Usage.
      */
     public double getCpuLoad(com.sun.management.OperatingSystemMXBean os) {
-        // getSystemCpuLoad gives a fraction from 0 to 1 and is divided by the physical core count,
-        // e.g. 0.8 on 4 cores shows 20.00. With one core both branches give the same result.
-        int real_cores = Yoshi.cpu.getPhysicalProcessorCount();
-        return (real_cores == 1) ? (os.getSystemCpuLoad() * 100) : ((os.getSystemCpuLoad()/real_cores) * 100);
+        // getSystemCpuLoad gives the whole system's load from 0 to 1, all cores together, so
+        // 0.8 shows 80.00 whatever the core count.
+        return os.getSystemCpuLoad() * 100;
     }
 
 
@@ -46,6 +44,6 @@ public class CommandCpuload implements CommandExecutor {
                 sender.sendMessage(utility.clr_plc(DefaultMessages.Messages.OUTOFARGS.getMsg()));
             }
         }
-        return false;
+        return true;
     }
 }

@@ -55,6 +55,6 @@ public class CommandDevices implements CommandExecutor{
         else {
             return new DevicesCommand().onCommand(sender, cmd, label, args);
         }
-        return false;
+        return true;
     }
 }

@@ -29,8 +29,7 @@ public class CommandDisks implements CommandExecutor {
                     "\u00bbSERIAL: \n" + disk.getSerial() + "\n\u00bbGB READ: " + (disk.getReadBytes() / GB) + "\nGB WRITTEN: " + (disk.getWriteBytes() / GB)));
             for (HWPartition part : disk.getPartitions()) {
                 String partition = part.getName() + " " + part.getType() + " " + part.getIdentification();
-                player.sendMessage(utility.clr_plc("%mn%  |-- %o%" + partition + " %mn%SIZE \u00bb%sc%" + utility.DataSizeFormatGBs(part.getSize(), true)));
-                // The hover adds the mount point and UUID to the partition line.
+                // The partition line is sent once, with the mount point and UUID in its hover.
                 player.spigot().sendMessage(utility.builderHover(utility.clr_plc("%mn% |-- %o%" + partition + " %mn%SIZE \u00bb%sc% " + utility.DataSizeFormatGBs(part.getSize(), true)), "\u00bbMOUNT POINT: " + part.getMountPoint() + "\n\u00bbUUID: " + part.getUuid()));
             }
         }
@@ -54,6 +53,6 @@ public class CommandDisks implements CommandExecutor {
         else {
             return new Disks().onCommand(sender, command, label, args);
         }
-        return false;
+        return true;
     }
 }

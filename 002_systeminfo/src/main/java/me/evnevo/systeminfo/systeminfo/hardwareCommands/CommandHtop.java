@@ -57,6 +57,6 @@ public class CommandHtop implements CommandExecutor{
         else {
             return new Htop().onCommand(sender, command, label, args);
         }
-        return false;
+        return true;
     }
 }

@@ -58,6 +58,6 @@ public class CommandLscpu implements CommandExecutor {
         else {
             return new Lscpu().onCommand(sender, cmd, label, args);
         }
-        return false;
+        return true;
     }
 }

@@ -92,6 +92,6 @@ public class CommandSensors implements CommandExecutor{
         else {
             return new CpuTemp().onCommand(sender, command, label, args);
         }
-        return false;
+        return true;
     }
 }

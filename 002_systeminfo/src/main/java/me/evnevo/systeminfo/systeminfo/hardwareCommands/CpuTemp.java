@@ -84,7 +84,7 @@ public class CpuTemp implements CommandExecutor {
                         }
                     } catch (Exception e) {
                         sender.sendMessage(Utils.chat("&c»» &eSystemInfo-PRO &ccould not achieve info from host's sensors"));
-                        System.out.println(e.getCause().getMessage());
+                        System.out.println((e.getCause() != null ? e.getCause() : e).getMessage());
                     }
                 } else {
                     sender.sendMessage(Utils.chat("&c»» &7The command syntax is incorrect!"));
@@ -112,6 +112,6 @@ public class CpuTemp implements CommandExecutor {
             System.out.println("\u001B[43m" + "It looks like your server is running on windows" + "\n" + " sadly Windows doesen't support sensors info )= " + "\u001B[0m");
             sender.sendMessage(Utils.chat("&c»» These information sadly can't be achieved on a Windows system."));
         }
-        return false;
+        return true;
     }
 }

@@ -55,6 +55,6 @@ public class DevicesCommand implements CommandExecutor {
                 System.out.println("\u001B[43m" + "»» Please use correct command arguments");
             }
         }
-        return false;
+        return true;
     }
 }

@@ -39,7 +39,7 @@ public class Disks implements CommandExecutor {
                 } catch (Exception e) {
                     // A failure partway stops the listing there. Lines already sent stay sent.
                     player.sendMessage(Utils.chat("&c»» &eSystemInfo-PRO &ccould not achieve disk info correctly from host."));
-                    System.out.println(e.getCause().getMessage());
+                    System.out.println((e.getCause() != null ? e.getCause() : e).getMessage());
                 }
             } else {
                 sender.sendMessage(Utils.chat("&c»» You used an incorrect command syntax for /disk"));
@@ -63,6 +63,6 @@ public class Disks implements CommandExecutor {
             }
 
         }
-        return false;
+        return true;
     }
 }

@@ -76,6 +76,6 @@ public class Htop implements CommandExecutor{
                 }
             }
         }
-        return false;
+        return true;
     }
 }

@@ -38,12 +38,12 @@ public class Lscpu implements CommandExecutor {
             System.out.println("\u001B[43m" + "[OS]: " + Yoshi.os + "\u001B[0m");
             // Family, model and name are concatenated without separators.
             System.out.println("\u001B[43m" + "[CPU-MODEL]: " + Yoshi.cpu.getFamily() + Yoshi.cpu.getModel() + Yoshi.cpu.getName() + "\u001B[0m");
-            System.out.println("\u001B[43m" + "[CPU-NUMBER]_ " + Yoshi.cpu.getLogicalProcessors() + "\u001B[0m");
+            System.out.println("\u001B[43m" + "[CPU-NUMBER]_ " + Yoshi.cpu.getLogicalProcessorCount() + "\u001B[0m");
             System.out.println("\u001B[43m" + "[CPU-CLOCKSPEED]: " + "Max ->" + Utils.DataSizeFormatGHZ(Yoshi.cpu.getMaxFreq(), true) + "\u001B[0m");
             System.out.println("\u001B[43m" + "-------------------------" + "                                               " + "\u001B[0m");
         } catch (Exception exception) {
             System.out.println("\u001B[31m" + "[Could not achieve system information correctly.]: " + exception + "\u001B[0m");
-            System.out.println(exception.getCause().getMessage());
+            System.out.println((exception.getCause() != null ? exception.getCause() : exception).getMessage());
         }
     }
 
@@ -64,7 +64,7 @@ public class Lscpu implements CommandExecutor {
                     sender.sendMessage(Utils.chat(maincolor + "Cpu Stepping:  " + secondarycolors + Yoshi.cpu.getStepping()));
                 } catch (Exception exception) {
                     sender.sendMessage(Utils.chat("&c»» &aSystemInfo-PRO &cCould not achieve CPU info correctly from host."));
-                    System.out.println(exception.getCause().getMessage());
+                    System.out.println((exception.getCause() != null ? exception.getCause() : exception).getMessage());
                 }
             } else {
                 sender.sendMessage(Utils.chat("&4»» &7The command syntax is incorrect!"));
@@ -76,6 +76,6 @@ public class Lscpu implements CommandExecutor {
                 System.out.println("\u001B[43m" + "\u001B[31m" + "The command syntax you used is incorrect, use /lscpu or its aliases." + "\u001B[0m");
             }
         }
-        return false;
+        return true;
     }
 }
