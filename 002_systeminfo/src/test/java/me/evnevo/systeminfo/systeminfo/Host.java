@@ -72,10 +72,13 @@ final class Host {
     static <T> T answering(Class<T> type, T real, String method, Object value) {
         return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type},
                 (proxy, called, args) -> {
-                    if (value instanceof RuntimeException exception && called.getName().equals(method)) {
+                    if (!called.getName().equals(method)) {
+                        return called.invoke(real, args);
+                    }
+                    if (value instanceof RuntimeException exception) {
                         throw exception;
                     }
-                    return called.getName().equals(method) ? value : called.invoke(real, args);
+                    return value;
                 });
     }
 }
