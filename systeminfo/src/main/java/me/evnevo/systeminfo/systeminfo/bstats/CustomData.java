@@ -90,20 +90,20 @@ public class CustomData {
             } ));
             // The inner key joins the model and the name with no separator.
             metrics.addCustomChart(new Metrics.DrilldownPie("cpu_stats", () -> {
-                Map<String, Map<String, Integer>> horse = new HashMap<>();
+                Map<String, Map<String, Integer>> map = new HashMap<>();
                 Map<String, Integer> entry = new HashMap<>();
-                String cpumodel = CommandLscpu.cpuVendor();
+                String vendor = CommandLscpu.cpuVendor();
                 String cpuCustom = Yoshi.cpu.getModel() + Yoshi.cpu.getName();
                 entry.put(cpuCustom, 1);
                 // cpuVendor returns "Intel", "Amd" or "UNKNOWN". For "UNKNOWN" the map stays
                 // empty, so this server sends no CPU slice.
-                if (cpumodel.equalsIgnoreCase("intel")) {
-                    horse.put("Intel", entry);
+                if (vendor.equalsIgnoreCase("intel")) {
+                    map.put("Intel", entry);
                 }
-                else if (cpumodel.equalsIgnoreCase("amd")) {
-                    horse.put("Amd", entry);
+                else if (vendor.equalsIgnoreCase("amd")) {
+                    map.put("Amd", entry);
                 }
-                return horse;
+                return map;
             }));
         }
         else {

@@ -13,18 +13,18 @@ public class PrimeNumbers {
 	}
 	
 	/**
-	 * Checks every w from 1 up to i - 1, so i itself is never included. The cost grows quickly
-	 * with i, which is the work the benchmark times.
+	 * Checks every candidate from 1 up to range - 1, so range itself is never included. The cost
+	 * grows quickly with range, which is the work the benchmark times.
 	 */
-	public List<Integer> calculateprimes(int i) {
+	public List<Integer> calculateprimes(int range) {
 		ArrayList<Integer> list = new ArrayList<Integer>();
-		int w = 1;
-		while(w < i) {
-			if (isNprime(w)) {
-				list.add(w);
+		int candidate = 1;
+		while(candidate < range) {
+			if (isNprime(candidate)) {
+				list.add(candidate);
 				
 			}
-			w = w + 1;
+			candidate = candidate + 1;
 		}
 		return list;
 	}
