@@ -7,9 +7,7 @@ import java.util.List;
 public class PrimeNumbers {
 	
 	private String getTime() {
-		int milli = Calendar.getInstance().get(Calendar.MILLISECOND);
-		String timetest = Integer.toString(milli);
-		return timetest;
+		return Integer.toString(Calendar.getInstance().get(Calendar.MILLISECOND));
 	}
 	
 	/**

@@ -32,7 +32,7 @@ public class CommandBenchmark implements CommandExecutor {
     private String timeStringGetter() {
         // Milliseconds are padded to three digits so the string parses as the right decimal, e.g.
         // 7 s and 45 ms gives "7.045", not "7.45".
-        return Integer.toString(timegetter(Calendar.SECOND)) + "." + String.format("%03d", timegetter(Calendar.MILLISECOND));
+        return timegetter(Calendar.SECOND) + "." + String.format("%03d", timegetter(Calendar.MILLISECOND));
     }
 
    // Method to time the process of collecting prime numbers in the given range, as it is a benchmark it will show the results even in decimals (no rounding issues)
@@ -45,9 +45,8 @@ public class CommandBenchmark implements CommandExecutor {
         // The wait above assumes the search finishes before the seconds wrap.
         String time = timeStringGetter();
         double initialTimesDouble = Double.parseDouble(time);
-        PrimeNumbers primemethods = new PrimeNumbers();
         // Run the method with the given range
-        primemethods.calculateprimes(value);
+        new PrimeNumbers().calculateprimes(value);
         // The end time is read again below for the score, so the displayed end and the scored end
         // can differ by a few milliseconds.
         time = time + "&7 \u2192 &e" + timeStringGetter();

@@ -20,13 +20,13 @@ public class CommandCpuload implements CommandExecutor {
      * Uses the com.sun.management bean because the standard OperatingSystemMXBean has no system
      * CPU load.
      */
-    public com.sun.management.OperatingSystemMXBean osBean = java.lang.management.ManagementFactory.getPlatformMXBean(com.sun.management.OperatingSystemMXBean.class);
+    public OperatingSystemMXBean osBean = ManagementFactory.getPlatformMXBean(OperatingSystemMXBean.class);
 
     /**
      * Obtains the usage of the CPU Load (Percentage)
      * @return Double Value of Usage.
      */
-    public double getCpuLoad(com.sun.management.OperatingSystemMXBean os) {
+    public double getCpuLoad(OperatingSystemMXBean os) {
         // getSystemCpuLoad gives the whole system's load from 0 to 1, all cores together, so
         // 0.8 shows 80.00 whatever the core count.
         return os.getSystemCpuLoad() * 100;

@@ -33,15 +33,15 @@ public class CommandLscpu implements CommandExecutor {
 
     private void lscpu(Player sender) {
         sender.sendMessage(utility.clr_plc("%mn% \u00ab\u00ab %sc% CPU Info %mn%\u00ab\u00ab"));
-        // The three OS parts are joined with empty strings, so no space separates them.
-        sender.sendMessage(utility.clr_plc(" %mn%OS: %sc%" + Yoshi.os.getFamily() + "" + Yoshi.os.getManufacturer() + "" + Yoshi.os.getVersion().getCodeName()));
+        // The three OS parts are joined with no space between them.
+        sender.sendMessage(utility.clr_plc(" %mn%OS: %sc%" + Yoshi.os.getFamily() + Yoshi.os.getManufacturer() + Yoshi.os.getVersion().getCodeName()));
         sender.sendMessage(utility.clr_plc(" %mn%Cpu vendor: %sc%" + cpuVendor()));
         sender.sendMessage(utility.clr_plc(" %mn%Cpu model: %sc%" + Yoshi.cpu.getFamily() + Yoshi.cpu.getModel() + Yoshi.cpu.getName()));
         sender.sendMessage( utility.clr_plc(" %mn%Cpu clockspeed: %sc%" + utility.DataSizeFormatGHZ(Yoshi.cpu.getVendorFreq(), true)) );
         sender.sendMessage(utility.clr_plc(" %mn%Cpu stepping: %sc%" + Yoshi.cpu.getStepping()));
         sender.sendMessage(utility.clr_plc(" %mn%Cpu extra-info: "));
         // The long division truncates, e.g. 3600000000 Hz shows as 3 GHz.
-        sender.spigot().sendMessage(utility.builderHover("[Hover here!]","Cores: " + Integer.toString(Yoshi.cpu.getPhysicalProcessorCount())+ "\nProcessor-Identifier: \n" + Yoshi.cpu.getIdentifier() + "\nMax Frequency: " + Yoshi.cpu.getMaxFreq()/1000000000 + " GHz"));
+        sender.spigot().sendMessage(utility.builderHover("[Hover here!]","Cores: " + Yoshi.cpu.getPhysicalProcessorCount() + "\nProcessor-Identifier: \n" + Yoshi.cpu.getIdentifier() + "\nMax Frequency: " + Yoshi.cpu.getMaxFreq()/1000000000 + " GHz"));
     }
 
     @Override

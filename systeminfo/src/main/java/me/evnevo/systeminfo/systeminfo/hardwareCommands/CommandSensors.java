@@ -21,15 +21,14 @@ public class CommandSensors implements CommandExecutor{
     private String getRPM() {
         String toPrintOut = "";
         int[] fanSpeeds = Yoshi.hal.getSensors().getFanSpeeds();
-        for (int i : fanSpeeds) {
-            Integer obj = i;
-            toPrintOut += obj.toString();
+        for (int speed : fanSpeeds) {
+            toPrintOut += speed;
         }
         return toPrintOut;
     }
 
     private String getV() {
-        return Double.toString(Yoshi.sensors.getCpuVoltage()) + "V";
+        return Yoshi.sensors.getCpuVoltage() + "V";
     }
 
     private String cpuInBetween() {

@@ -30,8 +30,7 @@ public class Disks implements CommandExecutor {
                         // below are joined with no separator.
                         String disks = disk.getName() + " " + disk.getModel() + " " + disk.getSerial();
                         player.sendMessage(Utils.chat(other +disks + maincolor + "SIZE ->"+secondarycolors + Utils.DataSizeFormatGBs(disk.getSize(), true)));
-                        HWPartition[] partition = disk.getPartitions();
-                        for(HWPartition part : partition) {
+                        for(HWPartition part : disk.getPartitions()) {
                             String partitions = part.getName()+""+part.getType()+""+part.getIdentification();
                             player.sendMessage(Utils.chat(maincolor+ " |-- "+ other + partitions + maincolor +" SIZE ->" + secondarycolors + Utils.DataSizeFormatGBs(part.getSize(), true)));
                         }
@@ -52,8 +51,7 @@ public class Disks implements CommandExecutor {
                 for(HWDiskStore disk : Yoshi.hal.getDiskStores()) {
                     String disks = disk.getName() + " " + disk.getModel() + " " + disk.getSerial();
                     System.out.println("\u001B[43m" + " "+disks + " SIZE ->" + Utils.DataSizeFormatGBs(disk.getSize(), true) + "\u001B[0m");
-                    HWPartition[] partition = disk.getPartitions();
-                    for(HWPartition part : partition) {
+                    for(HWPartition part : disk.getPartitions()) {
                         String partitions = part.getName()+""+part.getType()+""+part.getIdentification();
                         System.out.println("\u001B[43m" + " |--" + partitions + " SIZE ->" + Utils.DataSizeFormatGBs(part.getSize(), true) + "\u001B[0m");
                     }

@@ -20,7 +20,7 @@ import static me.evnevo.systeminfo.systeminfo.configoptions.chatcolors.ConfigVal
 
 /**
  * Lists the top processes by CPU, limited to htop_rows, to players in chat and to the console on
- * standard output. A call with arguments produces only the player or console path's silence.
+ * standard output. A call with arguments gets no answer.
  */
 public class Htop implements CommandExecutor{
 

@@ -52,7 +52,6 @@ public class Lscpu implements CommandExecutor {
         // Players get the summary in chat. Other senders get getCPUConsole, and only when no
         // arguments are given.
         if (sender instanceof Player) {
-            Player player = (Player) sender;
             if (args.length == 0) {
                 try {
                     sender.sendMessage(Utils.chat(maincolor + "«« " + other2 + "CPU Info " + maincolor + "»»"));
